@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.welletia.game24k.database.AppDatabase;
 import com.welletia.game24k.service.ScreenOnOffReceiver;
+import com.welletia.game24k.util.AppConstants;
 import com.welletia.game24k.util.SoundManager;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -72,10 +73,10 @@ public class BaseApplication extends Application {
     }
 
     public void cancelAll() {
-        BaseApplication.getInstance().cancelPendingRequests("http://www.cardgame-api.example/andarbargame/api/getRunningGameDetails.php");
-        BaseApplication.getInstance().cancelPendingRequests("http://www.cardgame-api.example/andarbargame/api/getLatestCardOpenedDetails_new.php");
-        BaseApplication.getInstance().cancelPendingRequests("http://www.cardgame-api.example/andarbargame/api/getAddUserBidCardDetails.php");
-        BaseApplication.getInstance().cancelPendingRequests("http://www.cardgame-api.example/andarbargame/api/getUpdateUserProfitLoss.php");
+        BaseApplication.getInstance().cancelPendingRequests(AppConstants.runningGame);
+        BaseApplication.getInstance().cancelPendingRequests(AppConstants.LatestCardOpenedDetail);
+        BaseApplication.getInstance().cancelPendingRequests(AppConstants.userselectCardBid);
+        BaseApplication.getInstance().cancelPendingRequests(AppConstants.UpdateUserProfitLoss);
     }
 
     public void register() {

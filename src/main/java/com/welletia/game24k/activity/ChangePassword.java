@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.welletia.game24k.R;
 import com.welletia.game24k.model.LoginDataModel;
 import com.welletia.game24k.model.ResponseModel;
+import com.welletia.game24k.util.AppConstants;
 import com.welletia.game24k.util.Helper;
 import com.welletia.game24k.util.SharedPreferencesHelper;
 import com.android.volley.AuthFailureError;
@@ -66,7 +67,7 @@ public class ChangePassword extends AppCompatActivity {
         keyValues.put("type", "user");
         keyValues.put("user_password", newPass);
 
-        StringRequest jsonObject = new StringRequest(Request.Method.POST, "http://www.cardgame-api.example/andarbargame/api/getChangePassword.php",
+        StringRequest jsonObject = new StringRequest(Request.Method.POST, AppConstants.ChangePassword,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String jsonObject) {

@@ -20,6 +20,7 @@ import com.welletia.game24k.adapter.CardAdapter;
 import com.welletia.game24k.database.GameEntity;
 import com.welletia.game24k.model.GameModel;
 import com.welletia.game24k.model.LoginDataModel;
+import com.welletia.game24k.util.AppConstants;
 import com.welletia.game24k.util.Helper;
 import com.welletia.game24k.util.ItemDecorator;
 import com.welletia.game24k.util.OnCardClick;
@@ -147,7 +148,7 @@ public class GameHistoryActivity extends AppCompatActivity {
         final Map<String, String> keyValues = new HashMap<String, String>();
         keyValues.put("gid", getIntent().getStringExtra("game_details"));
 
-        StringRequest jsonObject = new StringRequest(Request.Method.POST, "http://www.cardgame-api.example/andarbargame/api/getRunningGameDetails.php",
+        StringRequest jsonObject = new StringRequest(Request.Method.POST, AppConstants.runningGame,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String obj) {
@@ -189,7 +190,7 @@ public class GameHistoryActivity extends AppCompatActivity {
                 return keyValues;
             }
         };
-        BaseApplication.getInstance().addToRequestQueue(jsonObject, "http://www.cardgame-api.example/andarbargame/api/getRunningGameDetails.php");
+        BaseApplication.getInstance().addToRequestQueue(jsonObject, AppConstants.runningGame);
     }
 
     @OnClick(R.id.iv_back)

@@ -643,7 +643,7 @@ public class GamePlay extends AppCompatActivity implements ScreenOnOffReceiver.C
         final Map<String, String> param = new HashMap<>();
         param.put("gid", gameDetail.getData().getGameDetails().getGid());
         param.put("uid", userDetail.getUid());
-        StringRequest req = new StringRequest(Request.Method.POST, "http://game-api.example/andarbargame/api/getLatestCardOpenedDetails_new.php",
+        StringRequest req = new StringRequest(Request.Method.POST, AppConstants.LatestCardOpenedDetail,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -798,7 +798,7 @@ public class GamePlay extends AppCompatActivity implements ScreenOnOffReceiver.C
             }
 
         };
-        BaseApplication.getInstance().addToRequestQueue(req, "http://game-api.example/andarbargame/api/getLatestCardOpenedDetails_new.php");
+        BaseApplication.getInstance().addToRequestQueue(req, AppConstants.LatestCardOpenedDetail);
     }
 
     private void runningGame(MyBalancedialogFragment dialogFragment, boolean isResume) {
@@ -806,7 +806,7 @@ public class GamePlay extends AppCompatActivity implements ScreenOnOffReceiver.C
         userDetail = gson.fromJson(preferenceshelper.getString(GamePlay.this, "details"), LoginDataModel.class);
         final Map<String, String> param = new HashMap<>();
         param.put("uid", userDetail.getUid());
-        StringRequest req = new StringRequest(Request.Method.POST, "http://game-api.example/andarbargame/api/getRunningGameDetails.php",
+        StringRequest req = new StringRequest(Request.Method.POST, AppConstants.runningGame,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -867,7 +867,7 @@ public class GamePlay extends AppCompatActivity implements ScreenOnOffReceiver.C
             }
 
         };
-        BaseApplication.getInstance().addToRequestQueue(req, "http://game-api.example/andarbargame/api/getRunningGameDetails.php");
+        BaseApplication.getInstance().addToRequestQueue(req, AppConstants.runningGame);
     }
 
     private void updateUserProfitLoss(String type, String cardnumber, String coins) {
@@ -878,7 +878,7 @@ public class GamePlay extends AppCompatActivity implements ScreenOnOffReceiver.C
         param.put("is_win_loss", type);
         param.put("card_number", cardnumber);
         String finalChip = chip;
-        StringRequest req = new StringRequest(Request.Method.POST, "http://game-api.example/andarbargame/api/getUpdateUserProfitLoss.php",
+        StringRequest req = new StringRequest(Request.Method.POST, AppConstants.UpdateUserProfitLoss,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -927,7 +927,7 @@ public class GamePlay extends AppCompatActivity implements ScreenOnOffReceiver.C
             }
 
         };
-        BaseApplication.getInstance().addToRequestQueue(req, "http://game-api.example/andarbargame/api/getUpdateUserProfitLoss.php");
+        BaseApplication.getInstance().addToRequestQueue(req, AppConstants.UpdateUserProfitLoss);
     }
 
     private void userselectCardBid(final String chipvalue, final String cardvalue) {
@@ -937,7 +937,7 @@ public class GamePlay extends AppCompatActivity implements ScreenOnOffReceiver.C
         param.put("chip_chal", chipvalue);
         param.put("card_number", cardvalue);
         final UserBidEntity userBidEntity = new UserBidEntity(0, gameDetail.getData().getGameDetails().getGid(), userDetail.getUid(), chipvalue, cardvalue);
-        StringRequest req = new StringRequest(Request.Method.POST, "http://game-api.example/andarbargame/api/getAddUserBidCardDetails.php",
+        StringRequest req = new StringRequest(Request.Method.POST, AppConstants.userselectCardBid,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -967,14 +967,14 @@ public class GamePlay extends AppCompatActivity implements ScreenOnOffReceiver.C
             }
 
         };
-        BaseApplication.getInstance().addToRequestQueue(req, "http://game-api.example/andarbargame/api/getAddUserBidCardDetails.php");
+        BaseApplication.getInstance().addToRequestQueue(req, AppConstants.userselectCardBid);
     }
 
     private void getUserCurrentGameBid() {
         final Map<String, String> param = new HashMap<>();
         param.put("gid", gameDetail.getData().getGameDetails().getGid());
         param.put("uid", userDetail.getUid());
-        StringRequest req = new StringRequest(Request.Method.POST, "http://game-api.example/andarbargame/api/getUserCurrentGameBid.php",
+        StringRequest req = new StringRequest(Request.Method.POST, AppConstants.UserCurrentGameBid,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1017,7 +1017,7 @@ public class GamePlay extends AppCompatActivity implements ScreenOnOffReceiver.C
             }
 
         };
-        BaseApplication.getInstance().addToRequestQueue(req, "http://game-api.example/andarbargame/api/getUserCurrentGameBid.php");
+        BaseApplication.getInstance().addToRequestQueue(req, AppConstants.UserCurrentGameBid);
     }
 
     @Override
@@ -1164,10 +1164,10 @@ public class GamePlay extends AppCompatActivity implements ScreenOnOffReceiver.C
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 handler.removeCallbacksAndMessages(null);
-                BaseApplication.getInstance().cancelPendingRequests("http://game-api.example/andarbargame/api/getRunningGameDetails.php");
-                BaseApplication.getInstance().cancelPendingRequests("http://game-api.example/andarbargame/api/getLatestCardOpenedDetails_new.php");
-                BaseApplication.getInstance().cancelPendingRequests("http://game-api.example/andarbargame/api/getAddUserBidCardDetails.php");
-                BaseApplication.getInstance().cancelPendingRequests("http://game-api.example/andarbargame/api/getUpdateUserProfitLoss.php");
+                BaseApplication.getInstance().cancelPendingRequests(AppConstants.runningGame);
+                BaseApplication.getInstance().cancelPendingRequests(AppConstants.LatestCardOpenedDetail);
+                BaseApplication.getInstance().cancelPendingRequests(AppConstants.userselectCardBid);
+                BaseApplication.getInstance().cancelPendingRequests(AppConstants.UpdateUserProfitLoss);
                 dialog.dismiss();
                 finish();
             }

@@ -20,6 +20,7 @@ import com.welletia.game24k.adapter.HistoryAdapter;
 import com.welletia.game24k.model.GameHistory;
 import com.welletia.game24k.model.GameHistoryDataModel;
 import com.welletia.game24k.model.LoginDataModel;
+import com.welletia.game24k.util.AppConstants;
 import com.welletia.game24k.util.SharedPreferencesHelper;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -106,7 +107,7 @@ public class History extends AppCompatActivity {
     public void getGameHistory(String date) {
 
 
-        String path = "https://www.backend.example/andarbargame/api/getGameHistory.php";
+        String path = AppConstants.GameHistory;
 
 
         Gson gson = new Gson();

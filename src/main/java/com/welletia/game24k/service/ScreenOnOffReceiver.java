@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 
 import com.welletia.game24k.activity.BaseApplication;
 import com.welletia.game24k.activity.Login;
+import com.welletia.game24k.util.AppConstants;
 import com.welletia.game24k.util.Helper;
 
 public class ScreenOnOffReceiver extends BroadcastReceiver {
@@ -17,8 +18,8 @@ public class ScreenOnOffReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
-            BaseApplication.getInstance().cancelPendingRequests("http://www.game-host.example/andarbargame/api/getRunningGameDetails.php");
-            BaseApplication.getInstance().cancelPendingRequests("http://www.game-host.example/andarbargame/api/getLatestCardOpenedDetails_new.php");
+            BaseApplication.getInstance().cancelPendingRequests(AppConstants.runningGame);
+            BaseApplication.getInstance().cancelPendingRequests(AppConstants.LatestCardOpenedDetail);
             // screen is going to turn off
             Intent myIntent = new Intent(context,Login.class);
             myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
