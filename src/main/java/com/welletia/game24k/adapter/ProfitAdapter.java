@@ -143,8 +143,8 @@ public class ProfitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     // Positions 0 and 1 hold the date header and the column title row.
     private ProfitLossDataModel getItem(int position) {
-        // For example, adapter position 2 maps to list index 0.
-        return list.get(position - 2);
+        // For example, adapter position 2 maps to list index 1.
+        return list.get(position - 1);
     }
 
     private boolean isPositionHeader(int position) {

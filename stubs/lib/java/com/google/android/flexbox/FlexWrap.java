@@ -1,0 +1,9 @@
+/*
+ * A plain stand-in for FlexWrap of Google's flexbox layout, which no registry serves here for the
+ * support RecyclerView. Only the constant the app uses.
+ */
+package com.google.android.flexbox;
+
+public interface FlexWrap {
+    int NOWRAP = 0;
+}

@@ -1,0 +1,102 @@
+/*
+ * A plain stand-in for FlexboxLayoutManager of Google's flexbox layout, which no registry serves
+ * here for the support RecyclerView. It lays every item out in one row, left to right (NOWRAP),
+ * shrinking the items alike when the row is wider than the list, each as tall as the row
+ * (STRETCH), with the item decorations' offsets. Every item is laid out and none is recycled, so
+ * findViewByPosition finds any of them. No scrolling.
+ */
+package com.google.android.flexbox;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
+    private int flexWrap = FlexWrap.NOWRAP;
+    private int alignItems = AlignItems.STRETCH;
+
+    public FlexboxLayoutManager(Context context) {
+    }
+
+    /** Only NOWRAP is known: the items always go in one row. */
+    public void setFlexWrap(int flexWrap) {
+        this.flexWrap = flexWrap;
+        requestLayout();
+    }
+
+    public void setAlignItems(int alignItems) {
+        this.alignItems = alignItems;
+        requestLayout();
+    }
+
+    @Override
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+        return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    public boolean isAutoMeasureEnabled() {
+        return true;
+    }
+
+    @Override
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        detachAndScrapAttachedViews(recycler);
+        List<View> views = new ArrayList<>();
+        int rowWidth = 0;
+        int contentWidth = 0;
+        for (int i = 0; i < state.getItemCount(); i++) {
+            View view = recycler.getViewForPosition(i);
+            addView(view);
+            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
+            // Measured once without the decorations first, so a decoration that reads the item's
+            // measured width (util/ItemDecorator) sees it when its offsets are taken.
+            view.measure(getChildMeasureSpec(getWidth(), getWidthMode(), getPaddingLeft() + getPaddingRight()
+                            + lp.leftMargin + lp.rightMargin, lp.width, false),
+                    getChildMeasureSpec(getHeight(), getHeightMode(), getPaddingTop() + getPaddingBottom()
+                            + lp.topMargin + lp.bottomMargin, lp.height, false));
+            measureChildWithMargins(view, 0, 0);
+            views.add(view);
+            rowWidth += width(view);
+            contentWidth += view.getMeasuredWidth();
+        }
+        // Like flex-shrink 1 on every item: the overflow is taken from each in proportion to its width.
+        int available = getWidth() - getPaddingLeft() - getPaddingRight();
+        int overflow = rowWidth - available;
+        if (available > 0 && overflow > 0 && contentWidth > 0) {
+            for (View view : views) {
+                int width = Math.max(0, view.getMeasuredWidth() - overflow * view.getMeasuredWidth() / contentWidth);
+                view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(view.getMeasuredHeight(), View.MeasureSpec.EXACTLY));
+            }
+        }
+        int rowHeight = 0;
+        for (View view : views) {
+            rowHeight = Math.max(rowHeight, height(view));
+        }
+        int left = getPaddingLeft();
+        int top = getPaddingTop();
+        for (View view : views) {
+            if (alignItems == AlignItems.STRETCH && height(view) < rowHeight) {
+                view.measure(View.MeasureSpec.makeMeasureSpec(view.getMeasuredWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(view.getMeasuredHeight() + rowHeight - height(view), View.MeasureSpec.EXACTLY));
+            }
+            layoutDecoratedWithMargins(view, left, top, left + width(view), top + height(view));
+            left += width(view);
+        }
+    }
+
+    private int width(View view) {
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
+        return getDecoratedMeasuredWidth(view) + lp.leftMargin + lp.rightMargin;
+    }
+
+    private int height(View view) {
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
+        return getDecoratedMeasuredHeight(view) + lp.topMargin + lp.bottomMargin;
+    }
+}
