@@ -242,6 +242,9 @@ public class GameServer {
             for (int i = 1; i <= 13; i++) g.deck.add(new String[]{String.valueOf(i), suit});
         Collections.shuffle(g.deck, new Random(24_000L + n));
         games.put(g.gid, g);
+        // A game starts with its first card open; rounds of two then leave 49 open, and the last
+        // round opens three (the app expects three when it holds 49, and ends the game at 52).
+        deal(g, "user");
         return g;
     }
 
@@ -255,7 +258,7 @@ public class GameServer {
             return m;
         }
         d.put("user_card_details", List.of(deal(g, "user")));
-        d.put("admin_card_details", List.of(deal(g, "admin")));
+        d.put("admin_card_details", g.opened.size() == 50 ? List.of(deal(g, "admin"), deal(g, "admin")) : List.of(deal(g, "admin")));
         d.put("total_opened_card", g.opened.size());
         User u = users.get(p.get("uid"));
         if (u != null) d.put("u_chip_balance", String.valueOf(u.balance));

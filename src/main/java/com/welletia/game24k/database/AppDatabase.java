@@ -12,17 +12,15 @@ import android.content.Context;
 @Database(entities = {GameEntity.class, UserBidEntity.class}, version = 2)
 public abstract class AppDatabase extends RoomDatabase {
 
-    private static AppDatabase INSTANCE;
-
     public abstract GameDao GameDao();
 
     public abstract UserBidDao UserBidDao();
 
-    public static synchronized AppDatabase getDatabase(Context context) {
-        if (INSTANCE == null) {
-            INSTANCE = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "game24k_database")
-                    .build();
-        }
-        return INSTANCE;
+    /**
+     * BaseApplication.createdb calls this once and holds the result as the app's one database.
+     */
+    public static AppDatabase getDatabase(Context context) {
+        return Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "game24k_database")
+                .build();
     }
 }

@@ -20,6 +20,8 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
     private int alignItems = AlignItems.STRETCH;
 
     public FlexboxLayoutManager(Context context) {
+        // The list takes the row's height when its own is wrap_content.
+        setAutoMeasureEnabled(true);
     }
 
     /** Only NOWRAP is known: the items always go in one row. */
@@ -36,11 +38,6 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    }
-
-    @Override
-    public boolean isAutoMeasureEnabled() {
-        return true;
     }
 
     @Override
@@ -68,8 +65,11 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
         int available = getWidth() - getPaddingLeft() - getPaddingRight();
         int overflow = rowWidth - available;
         if (available > 0 && overflow > 0 && contentWidth > 0) {
+            int widthBefore = 0;
             for (View view : views) {
-                int width = Math.max(0, view.getMeasuredWidth() - overflow * view.getMeasuredWidth() / contentWidth);
+                int shrink = overflow * (widthBefore + view.getMeasuredWidth()) / contentWidth - overflow * widthBefore / contentWidth;
+                widthBefore += view.getMeasuredWidth();
+                int width = Math.max(0, view.getMeasuredWidth() - shrink);
                 view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(view.getMeasuredHeight(), View.MeasureSpec.EXACTLY));
             }
