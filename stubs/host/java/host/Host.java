@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -39,7 +39,8 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.GameServer;
@@ -56,6 +57,8 @@ public class Host implements AutoCloseable {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final AtomicInteger inFlight = new AtomicInteger();
+    private final AtomicInteger tasks = new AtomicInteger();
+    private final ExecutorService serial = Executors.newSingleThreadExecutor();
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
     private int shots;
 
@@ -65,6 +68,17 @@ public class Host implements AutoCloseable {
         ((BaseApplication) app).getRequestQueue().addRequestEventListener((request, event) -> {
             if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) inFlight.incrementAndGet();
             if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) inFlight.decrementAndGet();
+        });
+        // AsyncTasks run one at a time, as on a phone, and are counted so that settle() waits for them.
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            tasks.incrementAndGet();
+            serial.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    tasks.decrementAndGet();
+                }
+            });
         });
         network(true);
     }
@@ -82,17 +96,12 @@ public class Host implements AutoCloseable {
 
     /** Runs what is due on the main looper until the app's requests, tasks and starts are done. */
     public void settle() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         long deadline = System.currentTimeMillis() + 20000;
         for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < deadline; ) {
             looper.idle();
             follow();
-            if (inFlight.get() > 0 || !looper.isIdle() || pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
-                quiet = 0;
-                sleep();
-            } else {
-                quiet++;
-            }
+            quiet = inFlight.get() > 0 || tasks.get() > 0 || !looper.isIdle() ? 0 : quiet + 1;
+            sleep();
         }
     }
 
@@ -121,7 +130,12 @@ public class Host implements AutoCloseable {
                 waitSeconds(Double.parseDouble(part[1]));
                 break;
             case "back":
-                top().onBackPressed();
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.onBackPressed();
+                } else {
+                    top().onBackPressed();
+                }
                 break;
             case "screen":
                 app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
@@ -299,7 +313,7 @@ public class Host implements AutoCloseable {
 
     private static void sleep() {
         try {
-            Thread.sleep(5);
+            Thread.sleep(2);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
@@ -311,6 +325,7 @@ public class Host implements AutoCloseable {
         while (!stack.isEmpty()) {
             stack.pop().destroy();
         }
+        serial.shutdownNow();
         server.stop();
     }
 }
