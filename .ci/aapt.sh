@@ -21,11 +21,9 @@ for aar in "$target"/aars/*.aar; do
 done
 rm -rf "$target/classes/META-INF"
 # Robolectric's own aars (androidx.test) are needed by the tests only.
-mkdir -p "$target/test-classes"
 for aar in "$target"/test-aars/*.aar; do
-  (cd "$target/test-classes" && unzip -p "$aar" classes.jar > ../test-aar.jar && jar xf ../test-aar.jar)
+  unzip -p "$aar" classes.jar > "$target/test-aars/$(basename "$aar" .aar).jar"
 done
-rm -rf "$target/test-classes/META-INF" "$target/test-aar.jar"
 aapt package -f -m --auto-add-overlay \
   -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
