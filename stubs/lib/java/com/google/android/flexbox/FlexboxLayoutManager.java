@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
-    private int flexWrap = FlexWrap.NOWRAP;
     private int alignItems = AlignItems.STRETCH;
 
     public FlexboxLayoutManager(Context context) {
@@ -24,10 +23,8 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
         setAutoMeasureEnabled(true);
     }
 
-    /** Only NOWRAP is known: the items always go in one row. */
+    /** Only NOWRAP is known: the items always go in one row, so nothing is kept. */
     public void setFlexWrap(int flexWrap) {
-        this.flexWrap = flexWrap;
-        requestLayout();
     }
 
     public void setAlignItems(int alignItems) {
