@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welletia.game24k.activity.BaseApplication;
+import com.welletia.game24k.util.AppConstants;
 import com.android.volley.RequestQueue;
 
 import org.robolectric.Robolectric;
@@ -33,6 +34,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -43,17 +51,24 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
 import stubserver.GameServer;
 
 /**
  * The host's part, not the app's: runs the app under Robolectric as a phone would. It starts the
- * stand-in server and points the JVM's HTTP proxy at it, launches the manifest's launcher activity,
+ * stand-in server for the API's host name, trusts its certificate and points the JVM's HTTPS proxy
+ * at a tunnel that takes every CONNECT to it, launches the manifest's launcher activity,
  * starts the activities the app asks for and finishes the ones it finishes, drives the looper and
  * clock, and acts as the user (type, tap, long tap, wait, back, screen off, network off/on).
  */
 public class Host implements AutoCloseable {
 
-    public final GameServer server = GameServer.start(0);
+    public final GameServer server = GameServer.start(0, URI.create(AppConstants.BASE_URL).getHost());
+    private final ExecutorService tunnels = Executors.newCachedThreadPool();
+    private final ServerSocket proxy;
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final AtomicInteger inFlight = new AtomicInteger();
@@ -63,8 +78,22 @@ public class Host implements AutoCloseable {
     private int shots;
 
     public Host() {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        try {
+            proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+            KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
+            trusted.load(null, null);
+            trusted.setCertificateEntry("stand-in", server.certificate());
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init(trusted);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(null, tmf.getTrustManagers(), null);
+            HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        tunnels.execute(this::acceptTunnels);
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(proxy.getLocalPort()));
         ((BaseApplication) app).getRequestQueue().addRequestEventListener((request, event) -> {
             if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) inFlight.incrementAndGet();
             if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) inFlight.decrementAndGet();
@@ -311,6 +340,39 @@ public class Host implements AutoCloseable {
         stack.push(controller);
     }
 
+    private void acceptTunnels() {
+        while (!proxy.isClosed()) {
+            try {
+                Socket client = proxy.accept();
+                tunnels.execute(() -> tunnel(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** Answers a CONNECT, whatever host it names, and then carries bytes both ways to the stand-in. */
+    private void tunnel(Socket client) {
+        try (Socket c = client; Socket upstream = new Socket(InetAddress.getLoopbackAddress(), server.port())) {
+            InputStream in = c.getInputStream();
+            for (int b, ends = 0; ends < 4 && (b = in.read()) >= 0; ) {
+                ends = b == '\r' || b == '\n' ? ends + 1 : 0;
+            }
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            tunnels.execute(() -> {
+                try {
+                    in.transferTo(upstream.getOutputStream());
+                    upstream.shutdownOutput();
+                } catch (IOException ignored) {
+                    // the other direction closes both
+                }
+            });
+            upstream.getInputStream().transferTo(c.getOutputStream());
+        } catch (IOException ignored) {
+            // the app's connection ended
+        }
+    }
+
     private static void sleep() {
         try {
             Thread.sleep(2);
@@ -326,6 +388,12 @@ public class Host implements AutoCloseable {
             stack.pop().destroy();
         }
         serial.shutdownNow();
+        try {
+            proxy.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
+        tunnels.shutdownNow();
         server.stop();
     }
 }

@@ -1,27 +1,38 @@
 /*
  * A plain stand-in for game24k's API server. The real server can't be had, so this is NOT the real
  * server: it is a small in-memory imitation that lets the app's code run. It serves
- * /andarbargame/api/<name>.php (whatever the Host; proxy-style absolute URIs are matched on their
- * path), reads Volley's form-encoded POSTs and answers JSON computed from the request and its own
- * state (one seeded user, games dealt from a deck shuffled by gid, bids and their settlement).
+ * /andarbargame/api/<name>.php over HTTPS (whatever the Host), with a self-signed certificate for
+ * the host name it is given that the JDK's keytool makes, reads Volley's form-encoded POSTs and
+ * answers JSON computed from the request and its own state (one seeded user, games dealt from a
+ * deck shuffled by gid, bids and their settlement).
  */
 package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.security.cert.X509Certificate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.*;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class GameServer {
     public static final String USER = "player", PASSWORD = "secret";
@@ -61,9 +72,11 @@ public class GameServer {
     private int nextCardId = 1, nextBidId = 1;
     private long events;
     private LocalDateTime lastCardAt = LocalDateTime.MIN;
-    private HttpServer server;
+    private HttpsServer server;
+    private KeyStore keys;
 
-    public static GameServer start(int port) {
+    /** Serves on 127.0.0.1 (port 0: any free one) with a certificate for {@code hostName}. */
+    public static GameServer start(int port, String hostName) {
         GameServer s = new GameServer();
         User u = new User();
         u.uid = "1";
@@ -73,8 +86,14 @@ public class GameServer {
         u.createdAt = now();
         s.users.put(u.uid, u);
         try {
-            s.server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        } catch (IOException e) {
+            s.keys = certify(hostName);
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(s.keys, STORE_PASSWORD);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            s.server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+            s.server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
         s.server.createContext("/", s::handle);
@@ -86,13 +105,41 @@ public class GameServer {
         return server.getAddress().getPort();
     }
 
+    /** The self-signed certificate that a client trusts to reach this server. */
+    public X509Certificate certificate() {
+        try {
+            return (X509Certificate) keys.getCertificate("server");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static final char[] STORE_PASSWORD = "stand-in".toCharArray();
+
+    /** A new key pair and certificate for the host name, made by keytool in a temporary folder. */
+    private static KeyStore certify(String hostName) throws Exception {
+        Path file = Files.createTempDirectory("stand-in").resolve("server.p12");
+        Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                "-genkeypair", "-alias", "server", "-keyalg", "RSA", "-keysize", "2048", "-validity", "7",
+                "-dname", "CN=" + hostName, "-ext", "SAN=dns:" + hostName, "-storetype", "PKCS12",
+                "-keystore", file.toString(), "-storepass", new String(STORE_PASSWORD)).inheritIO().start();
+        if (keytool.waitFor() != 0) throw new IOException("keytool failed");
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(file)) {
+            keys.load(in, STORE_PASSWORD);
+        }
+        Files.delete(file);
+        Files.delete(file.getParent());
+        return keys;
+    }
+
     public void stop() {
         server.stop(0);
     }
 
     public static void main(String[] args) {
-        GameServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Stand-in game server on 127.0.0.1:" + s.port() + API
+        GameServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8443, args.length > 1 ? args[1] : "localhost");
+        System.out.println("Stand-in game server on https://127.0.0.1:" + s.port() + API
                 + " - sign in as " + USER + " / " + PASSWORD);
     }
 

@@ -4,7 +4,7 @@ import com.welletia.game24k.R;
 
 public interface AppConstants {
 
-    public static final String BASE_URL = "http://www.game-host.example/andarbargame/api/";
+    public static final String BASE_URL = "https://www.game-host.example/andarbargame/api/";
 
     String Login = BASE_URL + "getUserLogin.php";
     String ChangePassword = BASE_URL + "getChangePassword.php";
