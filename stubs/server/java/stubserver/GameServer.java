@@ -73,6 +73,8 @@ public class GameServer {
     private long events;
     private LocalDateTime lastCardAt = LocalDateTime.MIN;
     private HttpsServer server;
+    /** While set, the next game doesn't start: the running-game request is refused, as between games. */
+    public volatile boolean nextGameHeld;
     private KeyStore keys;
 
     /** Serves on 127.0.0.1 (port 0: any free one) with a certificate for {@code hostName}. */
@@ -257,6 +259,7 @@ public class GameServer {
             g = games.get(p.get("gid"));
             if (g == null) return refusal("Game not found");
         } else {
+            if (running == null && nextGameHeld) return refusal("No game is running");
             if (running == null) running = newGame();
             g = running;
         }
@@ -297,13 +300,9 @@ public class GameServer {
 
     private Map<String, Object> openCards(Map<String, String> p) {
         Game g = games.get(p.get("gid"));
+        if (g == null || g.opened.size() >= 52) return refusal("Game over");
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("user_wait_time", USER_WAIT_TIME);
-        if (g == null || g.opened.size() >= 52) {
-            Map<String, Object> m = refusal("Game over");
-            m.put("data", d);
-            return m;
-        }
         d.put("user_card_details", List.of(deal(g, "user")));
         d.put("admin_card_details", g.opened.size() == 50 ? List.of(deal(g, "admin"), deal(g, "admin")) : List.of(deal(g, "admin")));
         d.put("total_opened_card", g.opened.size());

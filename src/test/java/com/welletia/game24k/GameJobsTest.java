@@ -12,13 +12,19 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
+import com.welletia.game24k.activity.BaseApplication;
 import com.welletia.game24k.activity.GamePlay;
 import com.welletia.game24k.activity.Login;
 import com.welletia.game24k.activity.Splash;
+import com.welletia.game24k.util.AppConstants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import host.Host;
 import stubserver.GameServer;
@@ -158,6 +164,36 @@ public class GameJobsTest {
             host.waitSeconds(6);
             assertEquals("Game : 0002", text(host, "tv_gameno"));
             assertEquals(0, rowSize(host, "rv_andar"));
+        }
+    }
+
+    @Test
+    public void betweenGamesARefusedDealShowsAndTheGameIsAskedForEachSecond() throws IOException {
+        try (Host host = signedIn()) {
+            // Another client's requests deal the rest of game 1, and the server holds game 2 back.
+            host.server.nextGameHeld = true;
+            String rest = AppConstants.gid + "=1&" + AppConstants.uid + "=1";
+            while (host.post(AppConstants.LatestCardOpenedDetail, rest).get("code").getAsString().equals("200")) {
+                assertEquals("01", text(host, "tv_cardnum"));
+            }
+            host.waitSeconds(21);
+            assertEquals("Game over", host.toast());
+            assertTrue(host.top() instanceof GamePlay);
+
+            AtomicInteger asked = new AtomicInteger();
+            ((BaseApplication) host.top().getApplication()).getRequestQueue().addRequestEventListener((request, event) -> {
+                if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && request.getUrl().equals(AppConstants.runningGame)
+                        && asked.incrementAndGet() > 10) {
+                    host.server.nextGameHeld = false;
+                }
+            });
+            host.step("tap iv_settingmenu");
+            host.step("back");
+            host.waitSeconds(3);
+            assertTrue("asked " + asked.get() + " times in 3 s", asked.get() <= 5);
+            host.server.nextGameHeld = false;
+            host.waitSeconds(1.5);
+            assertEquals("Game : 0002", text(host, "tv_gameno"));
         }
     }
 

@@ -1,6 +1,5 @@
 package com.welletia.game24k;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.welletia.game24k.activity.ChangePassword;
 import com.welletia.game24k.activity.ChipHistory;
 import com.welletia.game24k.activity.GameHistoryActivity;
@@ -27,9 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import host.Host;
 import stubserver.GameServer;
@@ -55,18 +49,8 @@ public class MenuJobsTest {
         return ((TextView) host.find(name)).getText().toString();
     }
 
-    /** Posts a form to one of the app's endpoints; the JVM's proxy settings take it to the stand-in. */
-    private static JsonObject post(String url, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes(UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), UTF_8)).getAsJsonObject();
-        }
-    }
-
-    private static String signInCode(String password) throws IOException {
-        return post(AppConstants.Login, AppConstants.user_name + "=" + GameServer.USER + "&" + AppConstants.user_password + "=" + password).get("code").getAsString();
+    private static String signInCode(Host host, String password) throws IOException {
+        return host.post(AppConstants.Login, AppConstants.user_name + "=" + GameServer.USER + "&" + AppConstants.user_password + "=" + password).get("code").getAsString();
     }
 
     @Test
@@ -99,12 +83,12 @@ public class MenuJobsTest {
 
             steps(host, "type ed_newpass newpass", "type ed_repass newpas", "tap btnsubmit");
             assertEquals("Match Password.", String.valueOf(((EditText) host.find("ed_repass")).getError()));
-            assertEquals("200", signInCode(GameServer.PASSWORD));
+            assertEquals("200", signInCode(host, GameServer.PASSWORD));
 
             steps(host, "type ed_repass newpass", "tap btnsubmit");
             assertEquals("Password changed", host.toast());
-            assertEquals("200", signInCode("newpass"));
-            assertEquals("201", signInCode(GameServer.PASSWORD));
+            assertEquals("200", signInCode(host, "newpass"));
+            assertEquals("201", signInCode(host, GameServer.PASSWORD));
         }
     }
 
@@ -124,7 +108,7 @@ public class MenuJobsTest {
             host.tap("rv_history/tv_viewhistory#1");
             assertEquals(GameHistoryActivity.class, host.top().getClass());
             int andar = 0, bahar = 0;
-            for (JsonElement card : post(AppConstants.runningGame, AppConstants.gid + "=1").getAsJsonObject("data").getAsJsonArray("game_play_history")) {
+            for (JsonElement card : host.post(AppConstants.runningGame, AppConstants.gid + "=1").getAsJsonObject("data").getAsJsonArray("game_play_history")) {
                 if (card.getAsJsonObject().get("card_open_for").getAsString().equals("admin")) andar++; else bahar++;
             }
             assertTrue("a round was dealt", andar > 0);

@@ -651,8 +651,8 @@ public class GamePlay extends AppCompatActivity implements ScreenOnOffReceiver.C
                         if (isPause)
                             return;
                         GameModel gameModel = new Gson().fromJson(response, GameModel.class);
-                        elapsedTime = Long.parseLong(gameModel.getData().getUserWaitTime()) * 1000;
                         if (gameModel.getCode().equals("200")) {
+                            elapsedTime = Long.parseLong(gameModel.getData().getUserWaitTime()) * 1000;
                             tvBalance.setText(gameModel.getData().getuChipBalance());
                             if (gameModel.getData().getTotalOpenedCards() < 50) {
                                 if (gameModel.getData().getTotalOpenedCards() > andarcardlist.size() + baharcardlist.size() + 2) {
@@ -850,7 +850,12 @@ public class GamePlay extends AppCompatActivity implements ScreenOnOffReceiver.C
                                 Toast.makeText(GamePlay.this, gameDetail.getMessage(), Toast.LENGTH_LONG).show();
                                 balancedialogFragment = Helper.showDialog(GamePlay.this, null,true);
                             }
-                            runningGame(balancedialogFragment,isResume);
+                            handler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    runningGame(balancedialogFragment,isResume);
+                                }
+                            }, 1000);
                         }
                     }
                 }, new Response.ErrorListener() {
