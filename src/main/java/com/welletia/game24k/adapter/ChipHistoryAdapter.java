@@ -47,11 +47,10 @@ public class ChipHistoryAdapter extends RecyclerView.Adapter<ChipHistoryAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // Uses the adapter position rather than the bind argument, so it can be -1 while a change
-        // is pending, which would make getItem fail.
-        if (holder.getAdapterPosition() == 0) {
+        if (position == 0) {
             holder.tvGameCard.setText("Game Card");
             holder.tvProfit.setText("P/L");
+            holder.tvProfit.setTextColor(context.getResources().getColor(R.color.black));
             holder.tvBalance.setText("Balance");
             holder.itemView.setBackgroundResource(R.drawable.bgtop);
 
@@ -66,7 +65,7 @@ public class ChipHistoryAdapter extends RecyclerView.Adapter<ChipHistoryAdapter.
             } else {
                 // The last entry gets the rounded bottom background; with a single entry, that
                 // entry is the header and keeps the top one.
-                if (holder.getAdapterPosition() == list.size() - 1) {
+                if (position == list.size() - 1) {
                     holder.itemView.setBackgroundResource(R.drawable.bgbottom);
                 } else {
                     holder.itemView.setBackgroundResource(R.color.white);
@@ -74,16 +73,16 @@ public class ChipHistoryAdapter extends RecyclerView.Adapter<ChipHistoryAdapter.
             }
 
 
-            holder.tvGameCard.setText(getItem(holder.getAdapterPosition()).getCardNumber());
+            holder.tvGameCard.setText(getItem(position).getCardNumber());
             // The chip and balance values go to setText as they are, so the model must return text
             // for them.
-            holder.tvProfit.setText(getItem(holder.getAdapterPosition()).getChips());
-            holder.tvBalance.setText(getItem(holder.getAdapterPosition()).getBalance());
+            holder.tvProfit.setText(getItem(position).getChips());
+            holder.tvBalance.setText(getItem(position).getBalance());
             // Only "win" and "loss" change the colour; any other value keeps the colour left by
             // the last bind of this recycled holder. A null value throws here.
-            if (getItem(holder.getAdapterPosition()).getIsWinloss().equals("win")) {
+            if (getItem(position).getIsWinloss().equals("win")) {
                 holder.tvProfit.setTextColor(context.getResources().getColor(R.color.history));
-            } else if (getItem(holder.getAdapterPosition()).getIsWinloss().equals("loss")) {
+            } else if (getItem(position).getIsWinloss().equals("loss")) {
                 holder.tvProfit.setTextColor(context.getResources().getColor(R.color.bgandar));
 
             }

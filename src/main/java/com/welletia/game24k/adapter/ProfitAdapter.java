@@ -54,7 +54,8 @@ public class ProfitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        // The one extra slot is for the header at position 0.
+        // The one extra slot is for the header at position 0; the title row has the list's blank
+        // first entry.
         return list.size() + 1;
     }
 
@@ -83,12 +84,11 @@ public class ProfitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // The shared row layout has a balance column that this list never shows.
             viewHolder.tvBalance.setVisibility(View.GONE);
 
-            // The adapter position is read from the holder rather than from the captured argument,
-            // so it stays current after rows move.
-            if (holder.getAdapterPosition() == 1) {
+            if (position == 1) {
 
                 viewHolder.tvGameCard.setText("Game");
                 viewHolder.tvProfit.setText("Profit Loss");
+                viewHolder.tvProfit.setTextColor(context.getResources().getColor(R.color.black));
                 holder.itemView.setBackgroundResource(R.drawable.bgtop);
             } else {
 
@@ -97,20 +97,20 @@ public class ProfitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (list.size() == 1) {
 
                     holder.itemView.setBackgroundResource(R.drawable.bg_dialog_white);
-                } else if (holder.getAdapterPosition() == list.size()) {
+                } else if (position == list.size()) {
                     holder.itemView.setBackgroundResource(R.drawable.bgbottom);
                 } else {
                     holder.itemView.setBackgroundResource(R.color.white);
                 }
 
-                viewHolder.tvGameCard.setText(getItem(holder.getAdapterPosition()).getgName());
-                viewHolder.tvProfit.setText(String.valueOf(getItem(holder.getAdapterPosition()).getProfitLoss()));
+                viewHolder.tvGameCard.setText(getItem(position).getgName());
+                viewHolder.tvProfit.setText(String.valueOf(getItem(position).getProfitLoss()));
 
                 // Status strings are compared case-sensitively; anything other than "win" or
                 // "loss" is shown in black.
-                if (getItem(holder.getAdapterPosition()).getProfitLossStatus().equals("win")) {
+                if (getItem(position).getProfitLossStatus().equals("win")) {
                     viewHolder.tvProfit.setTextColor(context.getResources().getColor(R.color.history));
-                } else if (getItem(holder.getAdapterPosition()).getProfitLossStatus().equals("loss")) {
+                } else if (getItem(position).getProfitLossStatus().equals("loss")) {
 
                     viewHolder.tvProfit.setTextColor(context.getResources().getColor(R.color.bgandar));
                 } else {
@@ -141,7 +141,8 @@ public class ProfitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
 
-    // Positions 0 and 1 hold the date header and the column title row.
+    // Position 0 holds the date header; the list's blank first entry stands for the column title
+    // row at position 1.
     private ProfitLossDataModel getItem(int position) {
         // For example, adapter position 2 maps to list index 1.
         return list.get(position - 1);

@@ -17,6 +17,7 @@ import com.welletia.game24k.R;
 import com.welletia.game24k.activity.ChipHistory;
 import com.welletia.game24k.activity.ProfitLoss;
 import com.welletia.game24k.model.ProfitLossDataModel;
+import com.welletia.game24k.model.ProfitLossCardModel;
 import com.welletia.game24k.model.ProfitLossModel;
 
 import org.junit.Test;
@@ -129,5 +130,23 @@ public class AdapterPositionsTest {
         assertEquals("1050", text(last, R.id.tvbalance));
         assertEquals(3, ((RecyclerView) chips.findViewById(R.id.rv_chiphistory)).getAdapter().getItemCount());
         assertBackground(R.drawable.bgbottom, last);
+    }
+
+    @Test
+    public void aRowIsBoundAtTheGivenPositionBeforeTheListPlacesIt() {
+        ProfitLoss activity = profitLossWithGames();
+        RecyclerView rv = activity.findViewById(R.id.rv_profitloss);
+        ProfitAdapter profits = (ProfitAdapter) rv.getAdapter();
+        ProfitAdapter.ItemViewHolder game = (ProfitAdapter.ItemViewHolder) profits.createViewHolder(rv, profits.getItemViewType(3));
+        profits.bindViewHolder(game, 3);
+        assertEquals("Game 12", game.tvGameCard.getText().toString());
+
+        List<ProfitLossCardModel> cards = new ArrayList<>();
+        cards.add(new ProfitLossCardModel());
+        cards.addAll(new Gson().fromJson(ANSWER, ProfitLossModel.class).getData().get(0).getProfitLossCardModels());
+        ChipHistoryAdapter chips = new ChipHistoryAdapter(activity, cards);
+        ChipHistoryAdapter.ViewHolder card = chips.createViewHolder(rv, 0);
+        chips.bindViewHolder(card, 2);
+        assertEquals("9", card.tvGameCard.getText().toString());
     }
 }
