@@ -68,7 +68,7 @@ public class BidDatabasetask extends AsyncTask<Void, Void, List<UserBidEntity>> 
                             // Both chip values must be integer strings; otherwise the parse
                             // throws, the catch swallows it and the result is null.
                             userBidEntity.get(0).setChip_chal(String.valueOf(Integer.parseInt(userBidEntity.get(0).getChip_chal()) + Integer.parseInt(bids.get(0).getChip_chal())));
-                            BaseApplication.getInstance().getappDB().UserBidDao().updateBid(userBidEntity.get(0).getCard_number(), userBidEntity.get(0).getChip_chal());
+                            BaseApplication.getInstance().getappDB().UserBidDao().updateBid(userBidEntity.get(0).getChip_chal(), userBidEntity.get(0).getCard_number());
                         } else {
                             BaseApplication.getInstance().getappDB().UserBidDao().insertBid(userBidEntity.get(0));
                         }

@@ -204,7 +204,7 @@ public class UserBidDao_Impl extends UserBidDao {
   }
 
   @Override
-  public void updateBid(String code, String amt) {
+  public void updateBid(String amt, String code) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateBid.acquire();
     __db.beginTransaction();
     try {

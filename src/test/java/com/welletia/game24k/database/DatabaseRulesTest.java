@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.welletia.game24k.activity.BaseApplication;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,16 @@ public class DatabaseRulesTest {
         List<UserBidEntity> nine = bids(new BidDatabasetask(this::got, 5, "9", null, null));
         assertEquals(1, nine.size());
         assertEquals("20", nine.get(0).getChip_chal());
+
+        // The update's declared order: the chips, then the card.
+        Thread update = new Thread(() -> BaseApplication.getInstance().getappDB().UserBidDao().updateBid("60", "9"));
+        update.start();
+        try {
+            update.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        assertEquals("60", bids(new BidDatabasetask(this::got, 5, "9", null, null)).get(0).getChip_chal());
     }
 
     @Test
