@@ -66,7 +66,7 @@ import stubserver.GameServer;
  * stand-in server for the API's host name, trusts its certificate and points the JVM's HTTPS proxy
  * at a tunnel that takes every CONNECT to it, launches the manifest's launcher activity,
  * starts the activities the app asks for and finishes the ones it finishes, drives the looper and
- * clock, and acts as the user (type, tap, long tap, wait, back, screen off, network off/on).
+ * clock, and acts as the user (type, tap, long tap, wait, back, rotate, screen off, network off/on).
  */
 public class Host implements AutoCloseable {
 
@@ -146,7 +146,10 @@ public class Host implements AutoCloseable {
         }
     }
 
-    /** One step of a steps file: type, tap, longtap, wait, back, screen off, network off/on. */
+    /**
+     * One step of a steps file: type, tap, longtap, wait, back, rotate (the top activity is rebuilt,
+     * as on a turn of the screen), screen off, network off/on.
+     */
     public void step(String line) {
         String[] part = line.trim().split("\\s+", 3);
         switch (part[0]) {
@@ -169,6 +172,9 @@ public class Host implements AutoCloseable {
                 } else {
                     top().onBackPressed();
                 }
+                break;
+            case "rotate":
+                stack.peek().recreate();
                 break;
             case "screen":
                 app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));

@@ -100,7 +100,7 @@ public class MenuJobsTest {
             steps(host, "wait 21", "tap iv_settingmenu", "tap ll_history", "type ed_date 2000-01-01", "tap btnsearch");
             assertEquals("No games found", host.toast());
 
-            steps(host, "tap ed_date", "tap OK", "tap btnsearch");
+            steps(host, "tap ed_date", "rotate", "tap OK", "tap btnsearch");
             assertTrue(host.texts().toString(), host.texts().contains("Game 0001"));
             host.tap("Game 0001");
             assertTrue("the bid shows under its game", host.texts().contains("20"));

@@ -24,12 +24,15 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
     }
 
     /**
-     * The EditText is passed only through this constructor; an instance rebuilt by the framework
-     * through the empty constructor has tvDate null, and onDateSet would then throw.
+     * The EditText's id goes in the arguments too, so that an instance rebuilt by the framework
+     * through the empty constructor finds the field again in onDateSet.
      */
     @SuppressLint("ValidFragment")
     public DatePickerFragment(EditText tvDate) {
         this.tvDate = tvDate;
+        Bundle args = new Bundle();
+        args.putInt("field", tvDate.getId());
+        setArguments(args);
     }
 
     @Override
@@ -56,6 +59,8 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         formattedDate = sdf.format(cal.getTime());
 
+        if (tvDate == null)
+            tvDate = getActivity().findViewById(getArguments().getInt("field"));
         tvDate.setText(formattedDate);
 
     }
