@@ -96,6 +96,8 @@ public class GameJobsTest {
             assertEquals(1, rowSize(host, "rv_andar"));
             assertEquals(2, rowSize(host, "rv_bahar"));
             assertEquals("03", text(host, "tv_cardnum"));
+            View first = (View) host.find("rv_bahar/iv_card#1").getParent();
+            assertTrue("the second card overlaps the first", ((View) host.find("rv_bahar/iv_card#2").getParent()).getLeft() < first.getRight());
 
             int overlay = host.top().getResources().getColor(R.color.overlay);
             host.step("longtap rv_bahar/iv_card#1");

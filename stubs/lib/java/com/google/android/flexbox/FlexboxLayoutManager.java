@@ -46,13 +46,6 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
         for (int i = 0; i < state.getItemCount(); i++) {
             View view = recycler.getViewForPosition(i);
             addView(view);
-            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
-            // Measured once without the decorations first, so a decoration that reads the item's
-            // measured width (util/ItemDecorator) sees it when its offsets are taken.
-            view.measure(getChildMeasureSpec(getWidth(), getWidthMode(), getPaddingLeft() + getPaddingRight()
-                            + lp.leftMargin + lp.rightMargin, lp.width, false),
-                    getChildMeasureSpec(getHeight(), getHeightMode(), getPaddingTop() + getPaddingBottom()
-                            + lp.topMargin + lp.bottomMargin, lp.height, false));
             measureChildWithMargins(view, 0, 0);
             views.add(view);
             rowWidth += width(view);
