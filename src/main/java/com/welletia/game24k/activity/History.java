@@ -28,6 +28,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -127,9 +128,14 @@ public class History extends AppCompatActivity {
 
                 Gson gson = new Gson();
 
-                GameHistory gamehistory = gson.fromJson(response, GameHistory.class);
-                // The code is compared as a string, so a response with no code field throws here.
-                if (gamehistory.getCode().equals("200")) {
+                GameHistory gamehistory = null;
+                try {
+                    gamehistory = gson.fromJson(response, GameHistory.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
+                // A reply that is not JSON, is empty or has no code goes to the error branch.
+                if (gamehistory != null && "200".equals(gamehistory.getCode())) {
 
                     // A new list replaces the old one, so rows from an earlier date never mix with
                     // the new result.
@@ -159,7 +165,7 @@ public class History extends AppCompatActivity {
                 else {
                     // The progress dialog is closed on every path, success, server error code or
                     // network error, because it cannot be cancelled by the user.
-                    Toast.makeText(History.this, gamehistory.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(History.this, gamehistory != null ? gamehistory.getMessage() : "Error while loading History", Toast.LENGTH_LONG).show();
                     dismissdialog();
                 }
             }
@@ -167,6 +173,7 @@ public class History extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                Toast.makeText(History.this, "Error while loading History", Toast.LENGTH_LONG).show();
                 dismissdialog();
 
             }

@@ -132,7 +132,7 @@ public class Helper {
      */
     public static boolean validateEmail(String email) {
         boolean isValid = false;
-        String expression = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+        String expression = "[a-zA-Z0-9._-]+@([a-zA-Z0-9-]+\\.)+[a-zA-Z]+";
         CharSequence inputString = email;
         Pattern pattern = Pattern.compile(expression);
         Matcher matcher = pattern.matcher(inputString);

@@ -1,6 +1,7 @@
 package com.welletia.game24k.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.welletia.game24k.R;
@@ -63,6 +64,13 @@ public class HelperTest {
             String shown = Helper.formatdate(day(d));
             assertTrue(shown, shown.contains(" " + d + "<sup>" + suffix[d] + "</sup>March"));
         }
+    }
+
+    @Test
+    public void emailWithSubdomainCapitalsDigitsAndHyphen() {
+        assertTrue(Helper.validateEmail("Player.One@mail.Game-24k.Example.com"));
+        assertFalse(Helper.validateEmail("player@example"));
+        assertFalse(Helper.validateEmail("player.example.com"));
     }
 
     private static Date day(int d) {
