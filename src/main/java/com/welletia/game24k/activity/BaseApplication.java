@@ -82,7 +82,7 @@ public class BaseApplication extends Application {
     public void register() {
         mReceiver = new ScreenOnOffReceiver();
         filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
-        filter.addAction(Intent.ACTION_SCREEN_OFF);
+        filter.addAction(Intent.ACTION_SCREEN_ON);
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(mReceiver, filter);
     }

@@ -86,6 +86,7 @@ public class ChangePassword extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 dismissdialog();
                 error.printStackTrace();
+                Toast.makeText(ChangePassword.this, "Error while changing Password", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -107,7 +108,7 @@ public class ChangePassword extends AppCompatActivity {
                 if (Helper.isNetworkAvailable(this)) {
                     String newpass = edNewPass.getText().toString().trim();
                     String Repass = edRePass.getText().toString().trim();
-                    if (newpass.length() > 1 && Repass.length() > 1) {
+                    if (newpass.length() >= 1 && Repass.length() >= 1) {
                         if (newpass.equals(Repass)) {
                             changePassword(newpass);
                         } else

@@ -508,7 +508,7 @@ public class GamePlay extends AppCompatActivity implements ScreenOnOffReceiver.C
                 llDialog.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (llSelectCard.getVisibility() != View.VISIBLE || llCoin.getVisibility() != View.VISIBLE || llWelcome.getVisibility() != View.VISIBLE) {
+                        if (llSelectCard.getVisibility() != View.VISIBLE && llCoin.getVisibility() != View.VISIBLE && llWelcome.getVisibility() != View.VISIBLE) {
                             dismissdialg();
                         }
                     }
@@ -963,6 +963,7 @@ public class GamePlay extends AppCompatActivity implements ScreenOnOffReceiver.C
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                Toast.makeText(GamePlay.this, "Error while placing Bid", Toast.LENGTH_LONG).show();
             }
         }) {
 
@@ -1038,7 +1039,7 @@ public class GamePlay extends AppCompatActivity implements ScreenOnOffReceiver.C
                         BaseApplication.getInstance().cancelAll();
                         Intent intent = new Intent(GamePlay.this, Login.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         GamePlay.this.startActivity(intent);
                         dialog.dismiss();
                     }
@@ -1122,7 +1123,7 @@ public class GamePlay extends AppCompatActivity implements ScreenOnOffReceiver.C
                     }
                     if (!cardSelected) {
                         if (preferenceshelper.getBoolean(GamePlay.this, "dialog")) {
-                            preferenceshelper.putBoolean(GamePlay.this, "dialog", true);
+                            preferenceshelper.putBoolean(GamePlay.this, "dialog", false);
                             showdialog(2, new String[]{""});
                         }
                     }

@@ -73,24 +73,22 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // Reads the adapter position rather than the position argument, so the item used matches
-        // the holder's current place in the list.
-        Integer drawableid = getItem(holder.getAdapterPosition());
-        applyClickEvents(holder, holder.getAdapterPosition());
+        Integer drawableid = getItem(position);
+        applyClickEvents(holder, position);
         if (!isCard) {
-            setAnimation(holder, holder.getAdapterPosition());
+            setAnimation(holder, position);
         }else {
-            if (CardList.get(holder.getAdapterPosition()).isCardCross()){
+            if (CardList.get(position).isCardCross()){
                 holder.ivCross.setVisibility(View.VISIBLE);
             }else {
                 holder.ivCross.setVisibility(View.GONE);
             }
 
             // A coin of "0" hides the label. getCoin must not return null or this line throws.
-            if (CardList.get(holder.getAdapterPosition()).getCoin().equals("0")) {
+            if (CardList.get(position).getCoin().equals("0")) {
                 holder.tvCoin.setVisibility(View.GONE);
             }else {
-                holder.tvCoin.setText(CardList.get(holder.getAdapterPosition()).getCoin());
+                holder.tvCoin.setText(CardList.get(position).getCoin());
                 holder.tvCoin.setVisibility(View.VISIBLE);
             }
 
@@ -114,7 +112,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
 
         // Selected cards get the overlay colour tint, and the rest a transparent one, so a reused
         // holder never keeps the previous tint.
-        if (CardList.get(holder.getAdapterPosition()).isSelected()){
+        if (CardList.get(position).isSelected()){
             holder.ivCard.setColorFilter(context.getResources().getColor(R.color.overlay), android.graphics.PorterDuff.Mode.SRC_ATOP);
         }else {
             holder.ivCard.setColorFilter(context.getResources().getColor(R.color.transparent), android.graphics.PorterDuff.Mode.SRC_ATOP);
@@ -230,7 +228,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
     public void insert(int position) {
         notifyItemInserted(position);
         // Rebinding from the insert point to the end refreshes items whose indices shifted.
-        notifyItemRangeChanged(position, CardList.size());
+        notifyItemRangeChanged(position, CardList.size() - position);
     }
 
     public void update(int position, String str) {

@@ -72,12 +72,10 @@ public class Helper {
                     String dateTime = DateFormat.getDateTimeInstance().format(new Date());
                     file = new File(dir, "log.txt");
 
-                    try {
-                        BufferedWriter out = new BufferedWriter(
-                                new FileWriter(file, true));
+                    try (BufferedWriter out = new BufferedWriter(
+                                new FileWriter(file, true))) {
                         out.append(dateTime + ":" + log);
                         out.newLine();
-                        out.close();
                     } catch (
                             IOException e)
 
