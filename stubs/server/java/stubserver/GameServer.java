@@ -117,9 +117,14 @@ public class GameServer {
     }
 
     private static final char[] STORE_PASSWORD = "stand-in".toCharArray();
+    private static final Map<String, KeyStore> CERTIFIED = new HashMap<>();
 
-    /** A new key pair and certificate for the host name, made by keytool in a temporary folder. */
-    private static KeyStore certify(String hostName) throws Exception {
+    /**
+     * A key pair and certificate for the host name, made by keytool in a temporary folder once a
+     * JVM and kept for the servers started after it.
+     */
+    private static synchronized KeyStore certify(String hostName) throws Exception {
+        if (CERTIFIED.containsKey(hostName)) return CERTIFIED.get(hostName);
         Path file = Files.createTempDirectory("stand-in").resolve("server.p12");
         Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
                 "-genkeypair", "-alias", "server", "-keyalg", "RSA", "-keysize", "2048", "-validity", "7",
@@ -132,6 +137,7 @@ public class GameServer {
         }
         Files.delete(file);
         Files.delete(file.getParent());
+        CERTIFIED.put(hostName, keys);
         return keys;
     }
 
