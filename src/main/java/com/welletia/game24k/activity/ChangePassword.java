@@ -58,20 +58,20 @@ public class ChangePassword extends AppCompatActivity {
 
     private void changePassword(final String newPass) {
         Gson gson = new Gson();
-        LoginDataModel setting = gson.fromJson(SharedPreferencesHelper.getString(this, "details"), LoginDataModel.class);
+        LoginDataModel logindatamodel = gson.fromJson(SharedPreferencesHelper.getString(this, "details"), LoginDataModel.class);
 
         showdialog();
 
         final Map<String, String> keyValues = new HashMap<String, String>();
-        keyValues.put("uid", setting.getUid());
+        keyValues.put("uid", logindatamodel.getUid());
         keyValues.put("type", "user");
         keyValues.put("user_password", newPass);
 
-        StringRequest jsonObject = new StringRequest(Request.Method.POST, AppConstants.ChangePassword,
+        StringRequest req = new StringRequest(Request.Method.POST, AppConstants.ChangePassword,
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String jsonObject) {
-                        ResponseModel model = new Gson().fromJson(jsonObject, ResponseModel.class);
+                    public void onResponse(String response) {
+                        ResponseModel model = new Gson().fromJson(response, ResponseModel.class);
                         if (model.getCode().equals("200")) {
                             Toast.makeText(ChangePassword.this, model.getMessage(), Toast.LENGTH_LONG).show();
                             dismissdialog();
@@ -94,12 +94,12 @@ public class ChangePassword extends AppCompatActivity {
                 return keyValues;
             }
         };
-        BaseApplication.getInstance().addToRequestQueue(jsonObject);
+        BaseApplication.getInstance().addToRequestQueue(req);
     }
 
     @OnClick({R.id.btnsubmit, R.id.iv_back})
-    public void onClick(View rv) {
-        switch (rv.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.iv_back:
                 onBackPressed();
                 break;
@@ -107,9 +107,9 @@ public class ChangePassword extends AppCompatActivity {
                 Helper.hideSoftKeyboard(this);
                 if (Helper.isNetworkAvailable(this)) {
                     String newpass = edNewPass.getText().toString().trim();
-                    String Repass = edRePass.getText().toString().trim();
-                    if (newpass.length() >= 1 && Repass.length() >= 1) {
-                        if (newpass.equals(Repass)) {
+                    String repass = edRePass.getText().toString().trim();
+                    if (newpass.length() >= 1 && repass.length() >= 1) {
+                        if (newpass.equals(repass)) {
                             changePassword(newpass);
                         } else
                             edRePass.setError("Match Password.");
@@ -117,7 +117,7 @@ public class ChangePassword extends AppCompatActivity {
                     if (newpass.length() < 1) {
                         edNewPass.setError("Enter New Password.");
                     }
-                    if (Repass.length() < 1) {
+                    if (repass.length() < 1) {
                         edRePass.setError("Enter Confirm Password.");
                     }
                 } else

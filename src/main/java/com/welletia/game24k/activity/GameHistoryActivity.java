@@ -148,11 +148,11 @@ public class GameHistoryActivity extends AppCompatActivity {
         final Map<String, String> keyValues = new HashMap<String, String>();
         keyValues.put("gid", getIntent().getStringExtra("game_details"));
 
-        StringRequest jsonObject = new StringRequest(Request.Method.POST, AppConstants.runningGame,
+        StringRequest req = new StringRequest(Request.Method.POST, AppConstants.runningGame,
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String obj) {
-                        GameModel gameModel = new Gson().fromJson(obj, GameModel.class);
+                    public void onResponse(String response) {
+                        GameModel gameModel = new Gson().fromJson(response, GameModel.class);
                         if (gameModel.getCode().equals("200")) {
 
                             String gName = gameModel.getData().getGameDetails().getgName();
@@ -190,7 +190,7 @@ public class GameHistoryActivity extends AppCompatActivity {
                 return keyValues;
             }
         };
-        BaseApplication.getInstance().addToRequestQueue(jsonObject, AppConstants.runningGame);
+        BaseApplication.getInstance().addToRequestQueue(req, AppConstants.runningGame);
     }
 
     @OnClick(R.id.iv_back)

@@ -818,7 +818,7 @@ public class GamePlay extends AppCompatActivity implements ScreenOnOffReceiver.C
                             preferenceshelper.putString(GamePlay.this, "details", new Gson().toJson(userDetail));
                             new Databasetask(new OnTaskCompleted() {
                                 @Override
-                                public void onTaskCompleted(int type, List<GameEntity> data1) {
+                                public void onTaskCompleted(int type, List<GameEntity> data) {
                                     new Databasetask(new OnTaskCompleted() {
                                         @Override
                                         public void onTaskCompleted(int type, List<GameEntity> data) {
@@ -1198,7 +1198,7 @@ public class GamePlay extends AppCompatActivity implements ScreenOnOffReceiver.C
     private class CardClickListener implements OnCardClick {
 
         @Override
-        public void OnLongClick(final int position,final GameEntity userCardDetails1) {
+        public void OnLongClick(final int position,final GameEntity userCardDetails) {
             rvBahar.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -1207,7 +1207,7 @@ public class GamePlay extends AppCompatActivity implements ScreenOnOffReceiver.C
                             baharcardlist.get(i).setSelected(false);
                             baharAdapter.notifyItemChanged(i);
                         }
-                        if (baharcardlist.get(i).getCard_number().equals(userCardDetails1.getCard_number())) {
+                        if (baharcardlist.get(i).getCard_number().equals(userCardDetails.getCard_number())) {
                             baharcardlist.get(i).setSelected(true);
                             baharAdapter.notifyItemChanged(i);
                         }
@@ -1217,7 +1217,7 @@ public class GamePlay extends AppCompatActivity implements ScreenOnOffReceiver.C
                             andarcardlist.get(i).setSelected(false);
                             andarAdapter.notifyItemChanged(i);
                         }
-                        if (andarcardlist.get(i).getCard_number().equals(userCardDetails1.getCard_number())) {
+                        if (andarcardlist.get(i).getCard_number().equals(userCardDetails.getCard_number())) {
                             andarcardlist.get(i).setSelected(true);
                             andarAdapter.notifyItemChanged(i);
                         }
@@ -1227,7 +1227,7 @@ public class GamePlay extends AppCompatActivity implements ScreenOnOffReceiver.C
         }
 
         @Override
-        public void OnClick(final int position,GameEntity userCardDetails1) {
+        public void OnClick(final int position,GameEntity userCardDetails) {
             rvBahar.postDelayed(new Runnable() {
                 @Override
                 public void run() {

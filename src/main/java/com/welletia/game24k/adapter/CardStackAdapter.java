@@ -70,15 +70,15 @@ public class CardStackAdapter extends ArrayAdapter {
         return view;
     }
     /**
-     * Slides the top card by t pixels along X over 600 ms while swiping it left. A negative t
-     * moves it left.
+     * Slides the top card by x pixels along X over 600 ms while swiping it left. A negative x
+     * moves it left; y is not used.
      */
-    public void addanim(int t,int index){
+    public void addanim(int x,int y){
         CardContainerView top = mCardView.getTopView();
 
 
         ViewGroup target = mCardView.getTopView().getOverlayContainer();
-        ObjectAnimator animX = ObjectAnimator.ofPropertyValuesHolder(top, PropertyValuesHolder.ofFloat("translationX", 0.0f, t));
+        ObjectAnimator animX = ObjectAnimator.ofPropertyValuesHolder(top, PropertyValuesHolder.ofFloat("translationX", 0.0f, x));
 
         animX.setStartDelay(0);
         animX.setDuration(600);
@@ -99,7 +99,7 @@ public class CardStackAdapter extends ArrayAdapter {
         ImageView ivCard;
 
         public ViewHolder(View view) {
-            ivCard = (ImageView) view.findViewById(R.id.iv_card);
+            ivCard = view.findViewById(R.id.iv_card);
 
         }
     }

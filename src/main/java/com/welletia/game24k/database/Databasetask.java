@@ -48,7 +48,7 @@ public class Databasetask extends AsyncTask<Void, Void, List<GameEntity>> {
     protected final List<GameEntity> doInBackground(Void... voids) {
 
         synchronized (this) {
-            List<GameEntity> gameEntities1 = null;
+            List<GameEntity> cards = null;
 
             try {
                 switch (type) {
@@ -77,20 +77,20 @@ public class Databasetask extends AsyncTask<Void, Void, List<GameEntity>> {
 
                         // Type 4 looks up the first entity's gd_id and, when a second entity is
                         // given, appends that one's matches too.
-                        gameEntities1 = new ArrayList<>(BaseApplication.getInstance().getappDB().GameDao().findCardByid(gameEntities.get(0).getGd_id()));
+                        cards = new ArrayList<>(BaseApplication.getInstance().getappDB().GameDao().findCardByid(gameEntities.get(0).getGd_id()));
                         if (gameEntities.size() > 1)
-                            gameEntities1.addAll(BaseApplication.getInstance().getappDB().GameDao().findCardByid(gameEntities.get(1).getGd_id()));
+                            cards.addAll(BaseApplication.getInstance().getappDB().GameDao().findCardByid(gameEntities.get(1).getGd_id()));
                         break;
 
                     case 5:
 
-                        gameEntities1 = new ArrayList<>(BaseApplication.getInstance().getappDB().GameDao().getCardType(cardOpenfor));
-                        Log.d("welletia", "database: " + cardOpenfor + gameEntities1.size());
+                        cards = new ArrayList<>(BaseApplication.getInstance().getappDB().GameDao().getCardType(cardOpenfor));
+                        Log.d("welletia", "database: " + cardOpenfor + cards.size());
                         break;
 
                     case 6:
 
-                        gameEntities1 = BaseApplication.getInstance().getappDB().GameDao().findCardByNumber(cardOpenfor);
+                        cards = BaseApplication.getInstance().getappDB().GameDao().findCardByNumber(cardOpenfor);
                         break;
                 }
             } catch (Exception e) {
@@ -98,10 +98,10 @@ public class Databasetask extends AsyncTask<Void, Void, List<GameEntity>> {
                 // On failure the result is forced to null, so the listener cannot tell an error
                 // from a write-only type.
                 e.printStackTrace();
-                gameEntities1 = null;
+                cards = null;
             }
 
-            return gameEntities1;
+            return cards;
         }
     }
 
