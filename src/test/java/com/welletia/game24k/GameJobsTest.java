@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import host.Host;
 import stubserver.GameServer;
 
-/** Jobs 1 to 7, each started from the launcher as a user would. */
+/** Splash, sign-in and the game screen, each started from the launcher as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class GameJobsTest {
 

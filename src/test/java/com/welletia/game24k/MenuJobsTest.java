@@ -28,7 +28,7 @@ import java.io.IOException;
 import host.Host;
 import stubserver.GameServer;
 
-/** Jobs 8-12: Settings and the screens it opens, each reached from the launcher as a user would. */
+/** Settings and the screens it opens, each reached from the launcher as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuJobsTest {
 

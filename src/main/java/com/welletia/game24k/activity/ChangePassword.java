@@ -57,8 +57,7 @@ public class ChangePassword extends AppCompatActivity {
     }
 
     private void changePassword(final String newPass) {
-        Gson gson = new Gson();
-        LoginDataModel logindatamodel = gson.fromJson(SharedPreferencesHelper.getString(this, "details"), LoginDataModel.class);
+        LoginDataModel logindatamodel = new Gson().fromJson(SharedPreferencesHelper.getString(this, "details"), LoginDataModel.class);
 
         showdialog();
 

@@ -85,9 +85,7 @@ public class GameHistoryActivity extends AppCompatActivity {
     }
 
     private void init() {
-        Gson gson = new Gson();
-
-        userDetail = gson.fromJson(SharedPreferencesHelper.getString(GameHistoryActivity.this, "details"), LoginDataModel.class);
+        userDetail = new Gson().fromJson(SharedPreferencesHelper.getString(GameHistoryActivity.this, "details"), LoginDataModel.class);
         ivBahar.setColorFilter(getResources().getColor(R.color.bgbahar), android.graphics.PorterDuff.Mode.SRC_ATOP);
         ivAndar.setColorFilter(getResources().getColor(R.color.bgandar), android.graphics.PorterDuff.Mode.SRC_ATOP);
         //BAHAR

@@ -285,10 +285,8 @@ public class GamePlay extends AppCompatActivity implements ScreenOnOffReceiver.C
         stacklist.addAll(list);
         ivBahar.setColorFilter(getResources().getColor(R.color.bgbahar), PorterDuff.Mode.SRC_ATOP);
         ivAndar.setColorFilter(getResources().getColor(R.color.bgandar), PorterDuff.Mode.SRC_ATOP);
-        Gson gsone = new Gson();
-        userDetail = gsone.fromJson(preferenceshelper.getString(GamePlay.this, "details"), LoginDataModel.class);
-        Gson gson = new Gson();
-        gameDetail = gson.fromJson(preferenceshelper.getString(GamePlay.this, "game_details"), GameModel.class);
+        userDetail = new Gson().fromJson(preferenceshelper.getString(GamePlay.this, "details"), LoginDataModel.class);
+        gameDetail = new Gson().fromJson(preferenceshelper.getString(GamePlay.this, "game_details"), GameModel.class);
         cardnum = Integer.parseInt(gameDetail.getData().getGameDetails().getTotalopenedCard());
         startTime = Helper.getdate(gameDetail.getData().getGameDetails().getgStarted()).getTime();
         cardDelay = Long.parseLong(gameDetail.getData().getGameDetails().getCardopenTime()) * 1000;
@@ -416,7 +414,7 @@ public class GamePlay extends AppCompatActivity implements ScreenOnOffReceiver.C
                 }
                 break;
             case 2:
-                if (cardnum != 49 && cardnum < 49) {
+                if (cardnum < 49) {
                     countDownTimer = new CountDownTimer(cardDelay, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -469,8 +467,7 @@ public class GamePlay extends AppCompatActivity implements ScreenOnOffReceiver.C
                 dialogrgStack2.clearCheck();
                 dialogrgStack1.setOnCheckedChangeListener(checkedChangeListenerstack1);
                 dialogrgStack2.setOnCheckedChangeListener(checkedChangeListenerstack2);
-                Gson gsonStacks = new Gson();
-                CoinStackModel stackModel = gsonStacks.fromJson(preferenceshelper.getString(GamePlay.this, "stacks"), CoinStackModel.class);
+                CoinStackModel stackModel = new Gson().fromJson(preferenceshelper.getString(GamePlay.this, "stacks"), CoinStackModel.class);
                 dialogbtnStack1.setText(stackModel.getStacks1());
                 dialogbtnStack2.setText(stackModel.getStacks2());
                 dialogbtnStack3.setText(stackModel.getStacks3());
@@ -615,7 +612,7 @@ public class GamePlay extends AppCompatActivity implements ScreenOnOffReceiver.C
                                         }
                                     }, (Long.parseLong(gameDetail.getData().getGameDetails().getGameIntervalTime()) - 10) * 1000);
                                 }
-                                if (cardnum != 51 && cardnum < 51) {
+                                if (cardnum < 51) {
                                     if (currentTime != elapsedTime) {
                                         timer(3);
                                     } else {
@@ -802,8 +799,7 @@ public class GamePlay extends AppCompatActivity implements ScreenOnOffReceiver.C
     }
 
     private void runningGame(MyBalancedialogFragment dialogFragment, boolean isResume) {
-        Gson gson = new Gson();
-        userDetail = gson.fromJson(preferenceshelper.getString(GamePlay.this, "details"), LoginDataModel.class);
+        userDetail = new Gson().fromJson(preferenceshelper.getString(GamePlay.this, "details"), LoginDataModel.class);
         final Map<String, String> param = new HashMap<>();
         param.put("uid", userDetail.getUid());
         StringRequest req = new StringRequest(Request.Method.POST, AppConstants.runningGame,
@@ -882,7 +878,6 @@ public class GamePlay extends AppCompatActivity implements ScreenOnOffReceiver.C
         param.put("user_id", userDetail.getUid());
         param.put("is_win_loss", type);
         param.put("card_number", cardnumber);
-        String finalChip = chip;
         StringRequest req = new StringRequest(Request.Method.POST, AppConstants.UpdateUserProfitLoss,
                 new Response.Listener<String>() {
                     @Override
@@ -896,7 +891,7 @@ public class GamePlay extends AppCompatActivity implements ScreenOnOffReceiver.C
                                 llDialog.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        showdialog(3, new String[]{cardnumber, finalChip + "Coin", "Congratulations !!", "you won"});
+                                        showdialog(3, new String[]{cardnumber, chip + "Coin", "Congratulations !!", "you won"});
                                     }
                                 }, 2500);
                             }
@@ -905,7 +900,7 @@ public class GamePlay extends AppCompatActivity implements ScreenOnOffReceiver.C
                                     @Override
                                     public void run() {
                                         dismissdialg();
-                                        showdialog(3, new String[]{cardnumber, finalChip + "coin", "oh no !!", "you loss"});
+                                        showdialog(3, new String[]{cardnumber, chip + "coin", "oh no !!", "you loss"});
                                     }
                                 }, 1000);
                             }
@@ -1137,8 +1132,6 @@ public class GamePlay extends AppCompatActivity implements ScreenOnOffReceiver.C
         isPause = false;
         if (!isFinishing()) {
             runningGame(balancedialogFragment,true);
-            if (!resumeGame) {
-            }
         }
         BaseApplication.getInstance().register();
         super.onResume();

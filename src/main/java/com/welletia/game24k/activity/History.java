@@ -107,14 +107,9 @@ public class History extends AppCompatActivity {
 
     public void getGameHistory(String date) {
 
-
-        String path = AppConstants.GameHistory;
-
-
-        Gson gson = new Gson();
         // The request needs the logged-in user's details saved under "details". If they are
         // absent, logindatamodel is null and the next put throws.
-        LoginDataModel logindatamodel = gson.fromJson(SharedPreferencesHelper.getString(History.this, "details"), LoginDataModel.class);
+        LoginDataModel logindatamodel = new Gson().fromJson(SharedPreferencesHelper.getString(History.this, "details"), LoginDataModel.class);
         showdialog();
 
         final Map<String, String> keyValues = new HashMap<String, String>();
@@ -122,15 +117,13 @@ public class History extends AppCompatActivity {
         keyValues.put("date", date);
         keyValues.put("type", "user");
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, path, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, AppConstants.GameHistory, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
-                Gson gson = new Gson();
-
                 GameHistory gamehistory = null;
                 try {
-                    gamehistory = gson.fromJson(response, GameHistory.class);
+                    gamehistory = new Gson().fromJson(response, GameHistory.class);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
@@ -150,7 +143,6 @@ public class History extends AppCompatActivity {
                         list.add(new GameHistoryDataModel(list_history.get(i).getgName(), list_history.get(i).getGameHistoryCardModels(), list_history.get(i).getGid(), list_history.get(i).getgName(), list_history.get(i).getGameHistoryCardModels()));
                     }
 
-                    adapter = null;
                     // Detaching the old adapter first makes the view rebuild all rows from the new
                     // list.
                     rvHistory.setAdapter(null);

@@ -211,7 +211,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
                     // GamePlay, or the cast throws.
                     if (!((GamePlay)context).cardSelected && !CardList.get(position).isCardCross()
                     && ((GamePlay) context).cardnum < 49
-                    && (int)TimeUnit.MILLISECONDS.toSeconds(((GamePlay) context).currentTime) > 10) {
+                    && TimeUnit.MILLISECONDS.toSeconds(((GamePlay) context).currentTime) > 10) {
                         ((GamePlay) context).dismissdialg();
                         ((GamePlay) context).showdialog(1, new String[]{String.valueOf(position + 1)});
                     }

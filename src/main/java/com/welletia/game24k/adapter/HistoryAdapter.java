@@ -24,7 +24,6 @@ import com.welletia.game24k.R;
 import com.welletia.game24k.activity.GameHistoryActivity;
 import com.welletia.game24k.activity.History;
 import com.welletia.game24k.fragment.DatePickerFragment;
-import com.welletia.game24k.model.GameHistoryCardModel;
 import com.welletia.game24k.model.GameHistoryDataModel;
 import com.welletia.game24k.util.Helper;
 import com.thoughtbot.expandablerecyclerview.ExpandableRecyclerViewAdapter;
@@ -222,13 +221,13 @@ public class HistoryAdapter extends ExpandableRecyclerViewAdapter<HistoryAdapter
         // Flat position 0 is the first group row, which is never a child, so in practice every
         // child binds.
         if (flatPosition != 0) {
-            holder.iv_card.setImageResource(Helper.getsmallcard(((GameHistoryCardModel) ((GameHistoryDataModel) group).getItems().get(childIndex)).getCardNumber()));
-            holder.tv_headers.setText(((GameHistoryCardModel) ((GameHistoryDataModel) group).getItems().get(childIndex)).getChipChal());
+            holder.iv_card.setImageResource(Helper.getsmallcard(((GameHistoryDataModel) group).getItems().get(childIndex).getCardNumber()));
+            holder.tv_headers.setText(((GameHistoryDataModel) group).getItems().get(childIndex).getChipChal());
             // As with groups, a value other than "win" or "loss" keeps the previous colour of the
             // recycled view.
-            if (((GameHistoryCardModel) ((GameHistoryDataModel) group).getItems().get(childIndex)).getIsWinLoss().equals("win")) {
+            if (((GameHistoryDataModel) group).getItems().get(childIndex).getIsWinLoss().equals("win")) {
                 holder.tv_headers.setTextColor(context.getResources().getColor(R.color.history));
-            } else if (((GameHistoryCardModel) ((GameHistoryDataModel) group).getItems().get(childIndex)).getIsWinLoss().equals("loss")) {
+            } else if (((GameHistoryDataModel) group).getItems().get(childIndex).getIsWinLoss().equals("loss")) {
                 holder.tv_headers.setTextColor(context.getResources().getColor(R.color.bgandar));
             }
 

@@ -43,7 +43,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             } else if (isFirstItemInRecyclerViewRow) {
 
             } else {
-                outRect.top = (int) mOffsets;
+                outRect.top = mOffsets;
             }
         } else {
             throw new RuntimeException("LayoutManager not found");

@@ -131,9 +131,8 @@ public class Helper {
     public static boolean validateEmail(String email) {
         boolean isValid = false;
         String expression = "[a-zA-Z0-9._-]+@([a-zA-Z0-9-]+\\.)+[a-zA-Z]+";
-        CharSequence inputString = email;
         Pattern pattern = Pattern.compile(expression);
-        Matcher matcher = pattern.matcher(inputString);
+        Matcher matcher = pattern.matcher(email);
         if (matcher.matches()) {
             isValid = true;
         }
@@ -165,11 +164,8 @@ public class Helper {
     }
 
     public static Integer getsmallcard(String value) {
-        Integer id = null;
-        LinkedList<Integer> cardlist = null;
-        cardlist = new LinkedList(Arrays.asList(AppConstants.smallcards_hearts));
-        id = cardlist.get(Integer.parseInt(value) - 1);
-        return id;
+        LinkedList<Integer> cardlist = new LinkedList(Arrays.asList(AppConstants.smallcards_hearts));
+        return cardlist.get(Integer.parseInt(value) - 1);
     }
 
     public static Integer getcardNumber(String value) {
@@ -231,15 +227,13 @@ public class Helper {
         String day = Helper.getDayNumberSuffix(Calendar.getInstance(Locale.getDefault()).get(Calendar.DAY_OF_MONTH));
         Date date = Calendar.getInstance(Locale.getDefault()).getTime();
         DateFormat df = new SimpleDateFormat("EEEE, d'" + day + "'MMMM, yyyy", Locale.getDefault());
-        String currentdate = df.format(date);
-        return currentdate;
+        return df.format(date);
     }
 
     public static String formatdate(Date date) {
         String day = Helper.getDayNumberSuffix(date.getDate());
         DateFormat df = new SimpleDateFormat("EEEE, d'" + day + "'MMMM, yyyy", Locale.getDefault());
-        String currentdate = df.format(date.getTime());
-        return currentdate;
+        return df.format(date.getTime());
     }
 
     public static String formattime(String time) {
